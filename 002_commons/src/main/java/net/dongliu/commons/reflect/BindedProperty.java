@@ -25,6 +25,11 @@ public class BindedProperty implements StandaloneProperty {
     }
 
     @Override
+    public Class<?> type() {
+        return property.type();
+    }
+
+    @Override
     public boolean canRead() {
         return property.canRead();
     }

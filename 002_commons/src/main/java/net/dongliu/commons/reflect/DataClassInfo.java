@@ -11,8 +11,8 @@ import java.util.Map;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import net.dongliu.commons.concurrent.WeakCache;
 import net.dongliu.commons.exception.ReflectionException;
+import net.dongliu.commons.pool.WeakCacheLoader;
 
 /**
  * Properties of the data class
@@ -49,14 +49,14 @@ public class DataClassInfo {
      * introspectDataClass runs only on a cache miss, so each class is scanned once while its entry
      * is cached.
      */
-    private static final WeakCache<Class<?>, DataClassInfo> cache = WeakCache.create(DataClassInfo::introspectDataClass);
+    private static final WeakCacheLoader<Class<?>, DataClassInfo> cache = WeakCacheLoader.create();
 
     /**
      * Introspect a class, find out all properties
      */
     @Nonnull
     public static DataClassInfo introspect(Class<?> cls) {
-        return cache.get(cls);
+        return cache.load(cls, DataClassInfo::introspectDataClass);
     }
 
     private static DataClassInfo introspectDataClass(Class<?> cls) {

@@ -143,7 +143,7 @@ public class JavaClass<T> {
      * Resolve java bean properties.
      */
     @Nonnull
-    public List<BeanProperty> getAllProperties() {
+    public List<GetterSetterProperty> getAllProperties() {
         final BeanInfo beanInfo;
         try {
             // Bean properties include those inherited from superclasses, so Object's "class"
@@ -156,10 +156,10 @@ public class JavaClass<T> {
         final PropertyDescriptor[] pds = beanInfo.getPropertyDescriptors();
         // The capacity leaves room for every descriptor but "class", e.g. 4 descriptors gives 3.
         // Math.max keeps it at 0 when there are none.
-        final List<BeanProperty> list = new ArrayList<>(Math.max(pds.length - 1, 0));
+        final List<GetterSetterProperty> list = new ArrayList<>(Math.max(pds.length - 1, 0));
         for (PropertyDescriptor pd : pds) {
             if (!"class".equals(pd.getName())) {
-                list.add(new BeanProperty(pd));
+                list.add(new GetterSetterProperty(pd));
             }
         }
         return list;
@@ -216,7 +216,7 @@ public class JavaClass<T> {
     }
 
     @Nonnull
-    public BeanProperty getProperty(String name) {
+    public GetterSetterProperty getProperty(String name) {
         final BeanInfo beanInfo;
         try {
             beanInfo = Introspector.getBeanInfo(cls);
@@ -228,7 +228,7 @@ public class JavaClass<T> {
         for (final PropertyDescriptor pd : pds) {
             // Names must match exactly, and unlike getAllProperties, "class" can be returned here.
             if (pd.getName().equals(name)) {
-                return new BeanProperty(pd);
+                return new GetterSetterProperty(pd);
             }
         }
 

@@ -1,4 +1,4 @@
-package net.dongliu.commons;
+package net.dongliu.commons.exception;
 
 import java.beans.IntrospectionException;
 import java.io.IOException;
@@ -6,12 +6,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.io.UncheckedIOException;
 
-import net.dongliu.commons.exception.ReflectException;
-
 public class Exceptions {
 
     /**
-     * uncheck the exception, if it is a checked exception, then throw an UncheckedIOException, ReflectException or RuntimeException
+     * uncheck the exception, if it is a checked exception, then throw an UncheckedIOException, ReflectionException or RuntimeException
      */
     public static RuntimeException uncheck(Exception e) {
         // Runtime exceptions are returned; every other exception is thrown, wrapped. The return
@@ -21,9 +19,9 @@ public class Exceptions {
         } else if (e instanceof IOException) {
             throw new UncheckedIOException((IOException) e);
         } else if (e instanceof ReflectiveOperationException) {
-            throw new ReflectException((ReflectiveOperationException) e);
+            throw new ReflectionException((ReflectiveOperationException) e);
         } else if (e instanceof IntrospectionException) {
-            throw new ReflectException((IntrospectionException) e);
+            throw new ReflectionException((IntrospectionException) e);
         } else {
             throw new RuntimeException(e);
         }
