@@ -43,11 +43,11 @@ public class Unsigned {
     }
 
     public static int parseInt(final String value) {
-        return Integer.parseInt(value);
+        return Integer.parseUnsignedInt(value);
     }
 
     public static long parseLong(final String value) {
-        return Long.parseLong(value);
+        return Long.parseUnsignedLong(value);
     }
 
     public static byte divideByte(byte x, byte y) {
