@@ -22,6 +22,7 @@ public class Marshaller {
         try (ByteArrayOutputStream bytes = new ByteArrayOutputStream()) {
             try (ObjectOutputStream oos = new ObjectOutputStream(bytes)) {
                 oos.writeObject(value);
+                oos.flush();
                 return bytes.toByteArray();
             }
         } catch (IOException e) {

@@ -4,6 +4,7 @@ import java.beans.IntrospectionException;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -82,8 +83,11 @@ public class DataClassInfo {
             propertyMap.put(propertyName, new GetterSetterProperty(property));
         }
 
-        // scan public fields, if no getter/setter exists
+        // scan public instance fields, if no getter/setter exists
         for (Field field : cls.getFields()) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             String name = field.getName();
             // A getter or setter pair wins over a public field with the same name, because bean
             // properties are added first.

@@ -17,6 +17,8 @@ class DataClassInfoTest {
         assertSame(info, DataClassInfo.introspect(Sample.class));
         assertNull(info.getProperty("class"));
         assertNull(info.getProperty("secret"));
+        assertNull(info.getProperty("counter"));
+        assertNull(info.getProperty("CONSTANT"));
 
         Sample s = new Sample();
         Property label = info.getProperty("label");

@@ -28,6 +28,7 @@ class UnsignedTest {
         assertThrows(NumberFormatException.class, () -> Unsigned.parseInt("4294967296"));
         assertThrows(NumberFormatException.class, () -> Unsigned.parseInt("-1"));
         assertThrows(NumberFormatException.class, () -> Unsigned.parseLong("18446744073709551616"));
+        assertThrows(NumberFormatException.class, () -> Unsigned.parseLong("-1"));
     }
 
     @Test
