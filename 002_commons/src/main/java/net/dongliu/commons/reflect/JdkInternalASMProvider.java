@@ -55,8 +55,10 @@ class JdkInternalASMProvider implements ASMProviders.Provider {
         ClassNode classNode = new ClassNode();
         final Type type = Type.getType(cls);
         final String url = type.getInternalName() + ".class";
-        final ClassLoader classLoader = cls.getClassLoader();
-        // The declaring class's loader is used to read the raw class file of the executable.
+        final ClassLoader classLoader = cls.getClassLoader() != null ? cls.getClassLoader()
+                : ClassLoader.getSystemClassLoader();
+        // The declaring class's loader is used to read the raw class file of the executable; a
+        // core class has no loader of its own, so the system loader reads it.
         try (final InputStream classFileInputStream = classLoader.getResourceAsStream(url)) {
             if (classFileInputStream == null) {
                 // A missing class file throws ClassNotFoundException unchecked, but an IOException
@@ -79,17 +81,22 @@ class JdkInternalASMProvider implements ASMProviders.Provider {
                 //noinspection ConstantConditions
                 if (localVariables != null) {
                     final String[] parameterNames = new String[argumentTypes.length];
+                    // Instance methods keep this in slot 0. For an instance method
+                    // (long a, String b), parameter 0 is read from slot 1 and parameter 1 from
+                    // slot 3, because a long or double takes two slots.
+                    int localIndex = isStatic ? 0 : 1;
                     for (int i = 0, size = argumentTypes.length; i < size; i++) {
-                        final int localIndex;
-                        // Instance methods keep this in the first entry. For an instance method
-                        // (int a, String b), parameter 0 is read from entry 1 and parameter 1 from
-                        // entry 2.
-                        if (isStatic) {
-                            localIndex = i;
-                        } else {
-                            localIndex = i + 1;
+                        for (final LocalVariableNode variable : localVariables) {
+                            if (variable.index == localIndex) {
+                                parameterNames[i] = variable.name;
+                                break;
+                            }
                         }
-                        parameterNames[i] = localVariables.get(localIndex).name;
+                        // A class compiled without debug info has no entry for the slot.
+                        if (parameterNames[i] == null) {
+                            return null;
+                        }
+                        localIndex += argumentTypes[i].getSize();
                     }
                     return parameterNames;
                 } else {
