@@ -191,15 +191,15 @@ public class JavaClass<T> {
 
     @Nonnull
     public ClassConstructor<T> getConstructor(Class<?>... parameters) {
-        final Constructor<?> method;
+        final Constructor<?> constructor;
         try {
             // Only constructors declared on cls are searched, whatever their visibility. No match
             // rethrows NoSuchMethodException unchecked.
-            method = cls.getDeclaredConstructor(parameters);
+            constructor = cls.getDeclaredConstructor(parameters);
         } catch (NoSuchMethodException e) {
             throw sneakyThrow(e);
         }
-        return new ClassConstructor<>(Cast.to(method));
+        return new ClassConstructor<>(Cast.to(constructor));
     }
 
     @Nonnull

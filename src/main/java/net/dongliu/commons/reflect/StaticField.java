@@ -101,9 +101,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public Object get() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            Object v = getter().invoke();
-            return v;
+            return getter().invoke();
         } catch (Throwable throwable) {
             // Any Throwable from the handle is rethrown as is, without wrapping.
             throw sneakyThrow(throwable);
@@ -124,9 +122,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public byte getByte() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            byte v = (byte) getter().invokeExact();
-            return v;
+            return (byte) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -146,9 +142,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public short getShort() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            short v = (short) getter().invokeExact();
-            return v;
+            return (short) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -166,9 +160,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public int getInt() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            int v = (int) getter().invokeExact();
-            return v;
+            return (int) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -186,9 +178,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public long getLong() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            long v = (long) getter().invokeExact();
-            return v;
+            return (long) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -206,9 +196,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public double getDouble() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            double v = (double) getter().invokeExact();
-            return v;
+            return (double) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -226,9 +214,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public float getFloat() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            float v = (float) getter().invokeExact();
-            return v;
+            return (float) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -246,9 +232,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public boolean getBoolean() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            boolean v = (boolean) getter().invokeExact();
-            return v;
+            return (boolean) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -266,9 +250,7 @@ public class StaticField implements StandaloneProperty, FieldMixin {
     @Override
     public char getChar() {
         try {
-            //noinspection UnnecessaryLocalVariable
-            char v = (char) getter().invokeExact();
-            return v;
+            return (char) getter().invokeExact();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
